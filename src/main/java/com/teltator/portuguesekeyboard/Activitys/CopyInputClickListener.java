@@ -1,0 +1,26 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class CopyInputClickListener implements View.OnClickListener {
+
+    final Translator translator;
+
+    CopyInputClickListener(Translator translator) {
+        this.translator = translator;
+    }
+
+    /**
+     * Whitespace-only input counts as empty and gets the warning toast. The text is read and
+     * trimmed separately for the check and the copy.
+     */
+    public final void onClick(View view) {
+        if (this.translator.getInputEditText().getText().toString().trim().length() > 0) {
+            Translator.showTranslation(this.translator, this.translator.getInputEditText().getText().toString().trim());
+            Toast.makeText(this.translator.getApplicationContext(), (CharSequence) "Copy", 0).show();
+            return;
+        }
+        Toast.makeText(this.translator.getApplicationContext(), (CharSequence) "Oops write Something", 0).show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * When the ad is closed, the main activity shows its main content again.
+ */
+public final class MainActivityAdListener extends AdListener {
+    MainActivityAdListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        MainActivity.showMainContent(this.mainActivity);
+    }
+
+    final MainActivity mainActivity;
+}

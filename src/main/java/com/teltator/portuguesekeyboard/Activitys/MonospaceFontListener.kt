@@ -1,0 +1,33 @@
+package com.teltator.portuguesekeyboard.Activitys
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.view.View
+
+import com.teltator.portuguesekeyboard.Utils.TypefaceSpan
+
+class MonospaceFontListener(private val activity: MainActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+
+        val sb = MainActivity.inputField().text
+        // This cast throws ClassCastException unless the field's text is Spannable.
+        activity.storeText(sb as Spannable)
+        val typeface = Typeface.MONOSPACE
+        val spang = TypefaceSpan("", typeface)
+        // Text typed at either edge of the range also takes the monospace typeface.
+        activity.spannableText().setSpan(
+            spang,
+            MainActivity.selectionStart(activity),
+            MainActivity.selectionEnd(activity),
+            Spannable.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        MainActivity.inputField().text = activity.spannableText()
+        // Replacing the text moves the cursor, so the selection is restored.
+        MainActivity.inputField().setSelection(
+            MainActivity.selectionStart(activity),
+            MainActivity.selectionEnd(activity)
+        )
+    }
+
+}

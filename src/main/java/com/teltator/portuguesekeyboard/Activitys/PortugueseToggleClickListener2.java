@@ -1,0 +1,28 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.view.View;
+
+/**
+ * Turns the Portuguese layout on or off. Turning it on also clears shift, restores keys and
+ * enables suggestions. Turning it off clears the keys and disables suggestions.
+ */
+final class PortugueseToggleClickListener2 implements View.OnClickListener {
+    PortugueseToggleClickListener2(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    public final void onClick(View view) {
+        if (!this.mainActivity.isPortugueseEnabled()) {
+            this.mainActivity.setLayout("Portuguese");
+            this.mainActivity.setShift(false);
+            this.mainActivity.setSuggestionsEnabled(true);
+            MainActivity.restoreKeys(this.mainActivity);
+        } else if (this.mainActivity.isPortugueseEnabled()) {
+            this.mainActivity.setLayout("Portuguese_No");
+            MainActivity.clearPortugueseKeys(this.mainActivity);
+            this.mainActivity.setSuggestionsEnabled(false);
+        }
+    }
+
+    final MainActivity mainActivity;
+}

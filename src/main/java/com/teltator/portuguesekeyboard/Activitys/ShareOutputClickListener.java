@@ -1,0 +1,24 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ShareOutputClickListener implements View.OnClickListener {
+
+    final Translator translator;
+
+    ShareOutputClickListener(Translator translator) {
+        this.translator = translator;
+    }
+
+    /**
+     * Sends the trimmed translation after a fixed prefix, so " casa " goes out as "Word :- casa".
+     * An empty result sends the prefix alone.
+     */
+    public final void onClick(View view) {
+        Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.setType("text/html");
+        sendIntent.putExtra("android.intent.extra.TEXT", "Word :- " + this.translator.getTranslateText().getText().toString().trim());
+        this.translator.startActivity(Intent.createChooser(sendIntent, "Share using"));
+    }
+}

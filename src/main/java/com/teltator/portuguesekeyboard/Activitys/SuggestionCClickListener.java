@@ -1,0 +1,39 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class SuggestionCClickListener implements View.OnClickListener {
+
+    final Translator translator;
+
+    SuggestionCClickListener(Translator translator) {
+        this.translator = translator;
+    }
+
+    /**
+     * Replaces the last translated word with the suggestion shown in textView2. A null input
+     * connection throws NullPointerException before any text is touched.
+     */
+    public final void onClick(View view) {
+        this.translator.setCurrentKey(Translator.companion.getTextView2().getText().toString());
+        InputConnection inputConnectionValue = this.translator.getInputConnectionValue();
+        if (inputConnectionValue != null) {
+            // Removes the word plus one extra character before the cursor: for "casa" (4 chars), 5
+            // are removed. Empty translated text still removes one.
+            inputConnectionValue.deleteSurroundingText(this.translator.getTranslatedText().length() + 1, 0);
+            InputConnection inputConnectionValue2 = this.translator.getInputConnectionValue();
+            if (inputConnectionValue2 != null) {
+                inputConnectionValue2.commitText(this.translator.getInputText(), 1);
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        } else {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+    }
+}

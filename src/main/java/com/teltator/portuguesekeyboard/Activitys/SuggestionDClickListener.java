@@ -1,0 +1,39 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class SuggestionDClickListener implements View.OnClickListener {
+
+    final Translator translator;
+
+    SuggestionDClickListener(Translator translator) {
+        this.translator = translator;
+    }
+
+    /**
+     * Replaces the last translated word with the suggestion shown in textView3. A null input
+     * connection throws NullPointerException before any text is touched.
+     */
+    public final void onClick(View view) {
+        InputConnection inputConnectionValue = this.translator.getInputConnectionValue();
+        if (inputConnectionValue != null) {
+            // Removes the word plus one extra character: for "casa", 5. The current key is set
+            // after this delete, but still before getInputText is read.
+            inputConnectionValue.deleteSurroundingText(this.translator.getTranslatedText().length() + 1, 0);
+            this.translator.setCurrentKey(Translator.companion.getTextView3().getText().toString());
+            InputConnection inputConnectionValue2 = this.translator.getInputConnectionValue();
+            if (inputConnectionValue2 != null) {
+                inputConnectionValue2.commitText(this.translator.getInputText(), 1);
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        } else {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.teltator.portuguesekeyboard.Utils.ClickCounter;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Trims and submits the main field's text, then clears the field.
+ */
+final class TextSubmitClickListener implements View.OnClickListener {
+    TextSubmitClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    public final void onClick(View view) {
+        ClickCounter clickCounter = ClickCounter.instance;
+        CharSequence charSequence = MainActivity.editTexts.getMainEditText().getText().toString();
+        // Trim leading and trailing whitespace
+        int length = charSequence.length() - 1;
+        int i = 0;
+        int i2 = 0;
+        while (i <= length) {
+            boolean z;
+            char charAt = i2 == 0 ? charSequence.charAt(i) : charSequence.charAt(length);
+            if (charAt <= ' ') {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (i2 == 0) {
+                if (z) {
+                    i++;
+                } else {
+                    i2 = 1;
+                }
+            } else if (z) {
+                length--;
+            } else {
+                break;
+            }
+        }
+        clickCounter.setText(charSequence.subSequence(i, length + 1).toString());
+        // The trimmed text is written back into the field before the empty check.
+        MainActivity.editTexts.getMainEditText().setText(clickCounter.getText());
+        // Blank input shows a toast and is not sent.
+        if (clickCounter.getText().length() > 0) {
+            try {
+                MainActivity mainActivity2 = this.mainActivity;
+                // The text is URL-encoded as UTF-8 before it is sent.
+                String encode2 = URLEncoder.encode(clickCounter.getText(), "utf-8");
+                mainActivity2.sendText(encode2);
+                MainActivity.editTexts.getMainEditText().setText("");
+                if (clickCounter.shouldTranslate(this.mainActivity)) {
+                    this.mainActivity.new TranslateTask().execute(MainActivity.editTexts.getMainEditText().getText().toString());
+                }
+                // The cleared flag is set only if sending finished without an exception.
+                clickCounter.setCleared(true);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(this.mainActivity.getApplicationContext(), "Please Enter the text", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    final MainActivity mainActivity;
+}

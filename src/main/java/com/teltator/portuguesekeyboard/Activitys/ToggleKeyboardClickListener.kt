@@ -1,0 +1,38 @@
+package com.teltator.portuguesekeyboard.Activitys
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import com.teltator.portuguesekeyboard.Utils.MyEditText
+
+//This class toggles between the keyboard layout and the translate layout.
+class ToggleKeyboardClickListener(private val translator: Translator) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        translator.gujLayout.visibility = View.GONE
+
+        val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // The system soft input is toggled on every click, whichever layout ends up shown.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        if (translator.gujLayout.visibility == View.VISIBLE) {
+            val manager = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            manager.hideSoftInputFromWindow(v.windowToken, 0)
+        }
+
+        // Each click flips the shared static flag: off shows translateLayout and sets it, on shows
+        // gujLayout and clears it.
+        val isTranslateMode = MyEditText.isTranslateMode
+        if (!isTranslateMode) {
+            translator.gujLayout.visibility = View.GONE
+            translator.translateLayout.visibility = View.VISIBLE
+            MyEditText.isTranslateMode = true
+        } else if (isTranslateMode) {
+            translator.translateLayout.visibility = View.GONE
+            translator.gujLayout.visibility = View.VISIBLE
+            MyEditText.isTranslateMode = false
+        }
+    }
+
+}

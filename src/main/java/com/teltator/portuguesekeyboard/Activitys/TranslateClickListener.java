@@ -1,0 +1,52 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.teltator.portuguesekeyboard.Utils.ClickCounter;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class TranslateClickListener implements View.OnClickListener {
+
+    final Translator translator;
+
+    TranslateClickListener(Translator translator) {
+        this.translator = translator;
+    }
+
+    /**
+     * The layouts switch and pendingText is set even when the word is empty and only the toast
+     * follows.
+     */
+    public final void onClick(View view) {
+        this.translator.getGujLayout().setVisibility(View.GONE);
+        this.translator.getTranslateLayout().setVisibility(View.VISIBLE);
+        this.translator.setPendingText(this.translator.getInputEditText().getText().toString().trim());
+        if (this.translator.getWord().length() > 0) {
+            try {
+                Translator owner = this.translator;
+                // Form-encodes the word, so "bom dia" becomes "bom+dia".
+                String encode = URLEncoder.encode(this.translator.getWord(), "utf-8");
+                Intrinsics.checkExpressionValueIsNotNull((Object) encode, "URLEncoder.encode(word, \"utf-8\")");
+                owner.setOutputText(encode);
+                // The task starts only when ClickCounter allows it. Its input is the untrimmed
+                // edit text, not the encoded word.
+                if (ClickCounter.instance.canProceed(this.translator)) {
+                    Translator.hideTranslateLayout(this.translator);
+                    this.translator.new TranslateTask().execute(new String[]{this.translator.getInputEditText().getText().toString()});
+                }
+            } catch (UnsupportedEncodingException e1) {
+                // Failures are only printed, so the output text may already be set.
+                e1.printStackTrace();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        } else {
+            Toast.makeText(this.translator.getApplicationContext(), (CharSequence) "Please Enter the text", 0).show();
+        }
+    }
+}

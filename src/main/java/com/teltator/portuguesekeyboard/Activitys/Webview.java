@@ -1,0 +1,88 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.teltator.portuguesekeyboard.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Webview extends AppCompatActivity {
+
+    private WebView webView;
+    private ProgressDialog progressDialog;
+
+    /**
+     * Static accessor for the private dialog field; it returns null until onCreate has assigned
+     * it.
+     */
+    public static final ProgressDialog getProgressDialog(Webview webview) {
+        return webview.progressDialog;
+    }
+
+    /**
+     * The title stays "Privacy/Policy" for both extras. "About" wins when both extras are present.
+     * With neither, nothing loads, but the progress dialog is still shown.
+     */
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.webview);
+        this.setTitle((CharSequence) "Privacy/Policy");
+        String aboutUs = this.getIntent().getStringExtra("About");
+        String privacy = this.getIntent().getStringExtra("Privacy");
+        this.webView = (WebView) this.findViewById(R.id.webview);
+        WebView view = this.webView;
+        if (view != null) {
+            WebSettings webSettings = view.getSettings();
+            Intrinsics.checkExpressionValueIsNotNull((Object) webSettings, "webSettings");
+            webSettings.setJavaScriptEnabled(true);
+            view = this.webView;
+            if (view != null) {
+                // Each step rereads the field, and a null view throws NullPointerException.
+                view.setScrollBarStyle(33554432);
+                // Created but not shown here; it is handed to WebPageClient along with this
+                // activity.
+                AlertDialog lert = (new AlertDialog.Builder((Context) this)).create();
+                // Shown before any page loads begins, so it is already on screen when loading
+                // starts.
+                this.progressDialog = ProgressDialog.show((Context) this, (CharSequence) "Privacy/Policy", (CharSequence) "Loading...");
+                view = this.webView;
+                if (view != null) {
+                    view.setWebViewClient((WebViewClient) (new WebPageClient(this, lert)));
+                    if (aboutUs != null) {
+                        view = this.webView;
+                        if (view != null) {
+                            view.loadUrl("http://www.appmaker.example");
+                        } else {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                    } else if (privacy != null) {
+                        view = this.webView;
+                        if (view != null) {
+                            view.loadUrl("https://www.appmaker.example/privacy-policy");
+                        } else {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                    }
+                } else {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        } else {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+    }
+}

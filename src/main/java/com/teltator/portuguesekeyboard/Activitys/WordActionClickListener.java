@@ -1,0 +1,19 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.view.View;
+
+/**
+ * Clicking only calls Translator.stopListening; the clicked view is ignored.
+ */
+final class WordActionClickListener implements View.OnClickListener {
+
+    final Translator translator;
+
+    WordActionClickListener(Translator translator) {
+        this.translator = translator;
+    }
+
+    public final void onClick(View view) {
+        Translator.stopListening(this.translator);
+    }
+}
