@@ -2,6 +2,7 @@ package com.teltator.portuguesekeyboard.Activitys;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
 import com.teltator.portuguesekeyboard.R;
@@ -29,6 +30,16 @@ public final class SplashScreen extends AppCompatActivity {
         // the delay has passed.
         this.j();
         (new Handler()).postDelayed(new SplashRunnable(this), (long) splashDelayMillis);
+    }
+
+    /**
+     * Hides the action bar so that the splash fills the screen.
+     */
+    private void j() {
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
     }
 
     public static final class Companion {

@@ -9,8 +9,8 @@ final class TertiaryCommitClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // The current word comes from the fifth field.
-        this.mainActivity.setCurrentWord(MainActivity.editTexts.getFifthEditText().getText().toString());
+        // The current word comes from the second field.
+        this.mainActivity.setCurrentWord(MainActivity.editTexts.getSecondEditText().getText().toString());
         InputConnection inputConnection = this.mainActivity.getInputConnection();
         if (inputConnection != null) {
             // Removes the word plus one character before the cursor. For example "bom" removes 4.

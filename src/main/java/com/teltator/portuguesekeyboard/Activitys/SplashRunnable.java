@@ -1,0 +1,20 @@
+package com.teltator.portuguesekeyboard.Activitys;
+
+import android.content.Intent;
+
+/**
+ * Opens the main screen once the splash delay has passed and closes the splash.
+ */
+final class SplashRunnable implements Runnable {
+    SplashRunnable(SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+
+    public final void run() {
+        SplashScreen splashScreen = this.splashScreen;
+        splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
+        splashScreen.finish();
+    }
+
+    final SplashScreen splashScreen;
+}
