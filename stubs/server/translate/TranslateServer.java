@@ -81,6 +81,6 @@ public final class TranslateServer {
 
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).getAddress().getPort();
-        System.out.println("Translation stand-in on http://127.0.0.1:" + port + "/ (run the app with -Dtranslate.url=that)");
+        System.out.println("Translation stand-in on http://127.0.0.1:" + port + "/: the system property translate.url points the app at it");
     }
 }
