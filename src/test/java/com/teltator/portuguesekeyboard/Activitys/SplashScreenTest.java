@@ -1,6 +1,7 @@
 package com.teltator.portuguesekeyboard.Activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ public class SplashScreenTest {
     @Test
     public void splashOpensMainActivityAfterThreeSeconds() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertFalse(splash.getSupportActionBar().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
