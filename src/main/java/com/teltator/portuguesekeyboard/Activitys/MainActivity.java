@@ -390,9 +390,10 @@ public final class MainActivity extends AppCompatActivity {
      * set aside, and empties the rest.
      */
     static void showSuggestions(TextView[] fields, String word) {
+        String plainWord = plain(word);
         int count = 0;
         for (String entry : fields[0].getResources().getStringArray(R.array.words)) {
-            if (count < fields.length && plain(entry).equals(plain(word))) {
+            if (count < fields.length && plain(entry).equals(plainWord)) {
                 fields[count++].setText(entry);
             }
         }
