@@ -55,7 +55,7 @@ final class TextSubmitClickListener implements View.OnClickListener {
                 mainActivity2.sendText(encode2);
                 MainActivity.editTexts.getMainEditText().setText("");
                 if (clickCounter.shouldTranslate(this.mainActivity)) {
-                    this.mainActivity.new TranslateTask().execute(MainActivity.editTexts.getMainEditText().getText().toString());
+                    this.mainActivity.new TranslateTask().execute(clickCounter.getText());
                 }
                 // The cleared flag is set only if sending finished without an exception.
                 clickCounter.setCleared(true);

@@ -16,7 +16,9 @@ class ToggleKeyboardClickListener(private val translator: Translator) : View.OnC
         val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The system soft input is toggled on every click, whichever layout ends up shown.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
-        if (translator.gujLayout.visibility == View.VISIBLE) {
+        // The flag still holds the mode this click leaves: set, the keyboard layout comes back, so
+        // the system soft input is hidden.
+        if (MyEditText.isTranslateMode) {
             val manager = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.hideSoftInputFromWindow(v.windowToken, 0)
         }

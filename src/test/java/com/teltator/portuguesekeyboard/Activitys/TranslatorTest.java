@@ -1,6 +1,7 @@
 package com.teltator.portuguesekeyboard.Activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.teltator.portuguesekeyboard.R;
@@ -207,6 +209,14 @@ public class TranslatorTest {
         translator.getInputEditText().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
         assertEquals(View.VISIBLE, translator.getGujLayout().getVisibility());
         assertEquals(View.GONE, translator.getTranslateLayout().getVisibility());
+
+        // With the system keyboard dismissed, the toggle back to the keyboard layout shows it and
+        // then hides it again, so it never stands beside the layout.
+        InputMethodManager imm = (InputMethodManager) translator.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(null, 0);
+        click(R.id.toggle_keyboard);
+        assertEquals(View.VISIBLE, translator.getGujLayout().getVisibility());
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
     @Test
