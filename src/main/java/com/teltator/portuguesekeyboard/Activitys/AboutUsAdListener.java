@@ -17,15 +17,13 @@ public final class AboutUsAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         Log.i("Ads", "onAdClosed");
-        MainActivity mainActivity = this.mainActivity;
-        mainActivity.startActivity(new Intent(mainActivity, AboutUS.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, AboutUS.class));
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.i("Ads", "onAdFailedToLoad");
-        MainActivity mainActivity = this.mainActivity;
-        mainActivity.startActivity(new Intent(mainActivity, AboutUS.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, AboutUS.class));
     }
 
     /**

@@ -15,11 +15,11 @@ class ArabellaFontListener(private val activity: MainActivity) : View.OnClickLis
         activity.storeText(sb as Spannable)
         val typefaceFamily = "fonts/Arabella.ttf"
         val typeface = Typeface.createFromAsset(activity.assets, typefaceFamily)
-        val tpsn = TypefaceSpan("", typeface)
+        val typefaceSpan = TypefaceSpan("", typeface)
         // INCLUSIVE_INCLUSIVE means text typed at either edge of the range also takes this
         // typeface.
         activity.spannableText().setSpan(
-            tpsn,
+            typefaceSpan,
             MainActivity.selectionStart(activity),
             MainActivity.selectionEnd(activity),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

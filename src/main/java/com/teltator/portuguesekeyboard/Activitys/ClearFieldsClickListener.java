@@ -14,7 +14,7 @@ final class ClearFieldsClickListener implements View.OnClickListener {
      * Clears the input first, then the translated text, in a single click.
      */
     public final void onClick(View view) {
-        this.translator.getInputEditText().setText((CharSequence) "");
-        this.translator.getTranslateText().setText((CharSequence) "");
+        this.translator.getInputEditText().setText("");
+        this.translator.getTranslateText().setText("");
     }
 }

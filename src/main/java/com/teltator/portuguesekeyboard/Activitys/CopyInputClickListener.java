@@ -18,9 +18,9 @@ final class CopyInputClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.translator.getInputEditText().getText().toString().trim().length() > 0) {
             Translator.showTranslation(this.translator, this.translator.getInputEditText().getText().toString().trim());
-            Toast.makeText(this.translator.getApplicationContext(), (CharSequence) "Copy", 0).show();
+            Toast.makeText(this.translator.getApplicationContext(), "Copy", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.translator.getApplicationContext(), (CharSequence) "Oops write Something", 0).show();
+        Toast.makeText(this.translator.getApplicationContext(), "Oops write Something", Toast.LENGTH_SHORT).show();
     }
 }

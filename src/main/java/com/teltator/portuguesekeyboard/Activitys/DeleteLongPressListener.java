@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class DeleteLongPressListener implements View.OnLongClickListener {
 
     final Translator translator;
@@ -25,7 +23,6 @@ final class DeleteLongPressListener implements View.OnLongClickListener {
             Log.d("Translator : long press", "true");
             return true;
         }
-        Intrinsics.throwNpe();
-        throw null;
+        throw new NullPointerException();
     }
 }

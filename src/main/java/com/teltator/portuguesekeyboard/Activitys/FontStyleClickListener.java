@@ -15,8 +15,7 @@ final class FontStyleClickListener implements View.OnClickListener {
         // button.
         Log.d(ClickCounter.instance.getLogTag(), "btnChangeTextFontStyles");
         this.mainActivity.highlightButton(view);
-        MainActivity mainActivity = this.mainActivity;
-        MainActivity.showFontStyleMenu(mainActivity, view);
+        MainActivity.showFontStyleMenu(this.mainActivity, view);
     }
 
     final MainActivity mainActivity;

@@ -12,13 +12,10 @@ final class GujaratiSetClickListener implements View.OnClickListener {
     }
 
     /**
-     * The value goes through a StringBuilder so it is logged as a string whatever its type.
+     * The value is joined to "" so that a missing value is logged as "null".
      */
     public final void onClick(View view) {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("");
-        stringBuilder.append(KeyboardSetting.getSettingValue(keyboardSetting));
-        Log.d("Gujarati set : ", stringBuilder.toString());
+        Log.d("Gujarati set : ", "" + KeyboardSetting.getSettingValue(keyboardSetting));
     }
 
     final KeyboardSetting keyboardSetting;

@@ -14,8 +14,7 @@ final class ImePreferencesClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        MainActivity mainActivity = this.mainActivity;
-        mainActivity.startActivity(new Intent(mainActivity, ImePreferences.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, ImePreferences.class));
     }
 
     final MainActivity mainActivity;

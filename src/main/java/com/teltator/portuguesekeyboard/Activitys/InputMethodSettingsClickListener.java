@@ -1,6 +1,7 @@
 package com.teltator.portuguesekeyboard.Activitys;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -12,7 +13,7 @@ final class InputMethodSettingsClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.keyboardSetting.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS"));
+        this.keyboardSetting.startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
     }
 
     final KeyboardSetting keyboardSetting;

@@ -20,62 +20,56 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
         this.translator = translator;
     }
 
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         this.translator.setTempWord(this.translator.getSpinner().getSelectedItem().toString());
-        this.translator.setCounter(i);
+        this.translator.setCounter(position);
         Log.d(this.translator.getLanguagePrefix() + "position", "" + this.translator.getSelectedIndex());
         Log.d(this.translator.getLanguagePrefix() + "item", "" + this.translator.getSourceText());
-        Translator translator = this.translator;
-        String[] languages = translator.getLanguages();
+        String[] languages = this.translator.getLanguages();
         if (languages != null) {
             // Assumes the spinner position indexes the languages array one to one.
-            translator.setPendingInput(languages[i]);
-            String str = this.translator.getLanguagePrefix() + "openkeyboard";
+            this.translator.setPendingInput(languages[position]);
             String pendingText = this.translator.getPendingText();
             if (pendingText != null) {
-                Log.d(str, pendingText);
+                Log.d(this.translator.getLanguagePrefix() + "openkeyboard", pendingText);
                 this.translator.getGujLayout().setVisibility(View.GONE);
                 this.translator.getTranslateLayout().setVisibility(View.VISIBLE);
 
-                Translator translator2 = this.translator;
                 CharSequence charSequence = this.translator.getInputEditText().getText().toString();
                 // Trim leading and trailing whitespace
-                int length = charSequence.length() - 1;
-                int i3 = 0;
-                int i4 = 0;
-                while (i3 <= length) {
-                    boolean z;
-                    char charAt = i4 == 0 ? charSequence.charAt(i3) : charSequence.charAt(length);
+                int end = charSequence.length() - 1;
+                int start = 0;
+                int fromEnd = 0;
+                while (start <= end) {
+                    boolean isSpace;
+                    char charAt = fromEnd == 0 ? charSequence.charAt(start) : charSequence.charAt(end);
                     if (charAt <= ' ') {
-                        z = true;
+                        isSpace = true;
                     } else {
-                        z = false;
+                        isSpace = false;
                     }
-                    if (i4 == 0) {
-                        if (!z) {
-                            i4 = 1;
+                    if (fromEnd == 0) {
+                        if (!isSpace) {
+                            fromEnd = 1;
                         } else {
-                            i3++;
+                            start++;
                         }
-                    } else if (!z) {
+                    } else if (!isSpace) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
                 }
-                translator2.setPendingText(charSequence.subSequence(i3, length + 1).toString());
+                this.translator.setPendingText(charSequence.subSequence(start, end + 1).toString());
                 // An empty word shows a toast instead of starting a translation.
-                if (translator.getWord().length() > 0) {
+                if (this.translator.getWord().length() > 0) {
                     try {
-                        String word = translator.getWord();
-                        String str2 = "utf-8";
                         // The word is URL-encoded as UTF-8 before it is stored as output text.
-                        String encode = URLEncoder.encode(word, str2);
-                        translator.setOutputText(encode);
+                        this.translator.setOutputText(URLEncoder.encode(this.translator.getWord(), "utf-8"));
                         // ClickCounter decides whether this selection starts a background
                         // translation.
-                        if (ClickCounter.instance.shouldTranslate(translator)) {
-                            translator.new TranslateTask().execute(translator.getInputEditText().getText().toString());
+                        if (ClickCounter.instance.shouldTranslate(this.translator)) {
+                            this.translator.new TranslateTask().execute(this.translator.getInputEditText().getText().toString());
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -83,7 +77,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(translator.getApplicationContext(), "Please Enter the text", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.translator.getApplicationContext(), "Please Enter the text", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // A null pending text fails here before any layout changes.

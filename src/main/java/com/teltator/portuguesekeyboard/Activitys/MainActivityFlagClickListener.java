@@ -1,6 +1,7 @@
 package com.teltator.portuguesekeyboard.Activitys;
 
 import android.view.View;
+import android.view.WindowManager;
 
 final class MainActivityFlagClickListener implements View.OnClickListener {
     MainActivityFlagClickListener(MainActivity mainActivity) {
@@ -8,12 +9,12 @@ final class MainActivityFlagClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the settings panel and shows the keyboard panel, then clears window flag 1024.
+     * Hides the settings panel and shows the keyboard panel, then leaves full screen.
      */
     public final void onClick(View view) {
         MainActivity.hideSettingsPanel(this.mainActivity);
         MainActivity.showKeyboardPanel(this.mainActivity);
-        this.mainActivity.getWindow().clearFlags(1024);
+        this.mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     final MainActivity mainActivity;

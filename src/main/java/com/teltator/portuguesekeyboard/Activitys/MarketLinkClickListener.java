@@ -15,14 +15,14 @@ final class MarketLinkClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         Uri parse = Uri.parse("market://details?id=com.example.wallpapers");
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         // These flags are set only on the first intent; the fallback intent has none.
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             this.mainActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             // Failure of this fallback is not caught and passes to the caller.
-            this.mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wallpapers")));
+            this.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.wallpapers")));
         }
     }
 

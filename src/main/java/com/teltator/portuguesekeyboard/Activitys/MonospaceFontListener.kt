@@ -14,10 +14,10 @@ class MonospaceFontListener(private val activity: MainActivity) : View.OnClickLi
         // This cast throws ClassCastException unless the field's text is Spannable.
         activity.storeText(sb as Spannable)
         val typeface = Typeface.MONOSPACE
-        val spang = TypefaceSpan("", typeface)
+        val typefaceSpan = TypefaceSpan("", typeface)
         // Text typed at either edge of the range also takes the monospace typeface.
         activity.spannableText().setSpan(
-            spang,
+            typefaceSpan,
             MainActivity.selectionStart(activity),
             MainActivity.selectionEnd(activity),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -14,10 +14,10 @@ class SerifFontListener(private val activity: MainActivity) : View.OnClickListen
         // This cast throws ClassCastException unless the field's text is Spannable.
         activity.storeText(sb as Spannable)
         val typeface = Typeface.SERIF
-        val tpsn = TypefaceSpan("", typeface)
+        val typefaceSpan = TypefaceSpan("", typeface)
         // Text typed at either edge of the range also takes the serif typeface.
         activity.spannableText().setSpan(
-            tpsn,
+            typefaceSpan,
             MainActivity.selectionStart(activity),
             MainActivity.selectionEnd(activity),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -16,9 +16,9 @@ final class ShareInputClickListener implements View.OnClickListener {
      * empty input sends the prefix alone.
      */
     public final void onClick(View view) {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/html");
-        sendIntent.putExtra("android.intent.extra.TEXT", "Word :- " + this.translator.getInputEditText().getText().toString().trim());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Word :- " + this.translator.getInputEditText().getText().toString().trim());
         this.translator.startActivity(Intent.createChooser(sendIntent, "Share using"));
     }
 }

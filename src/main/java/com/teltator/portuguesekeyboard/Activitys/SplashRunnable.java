@@ -11,9 +11,8 @@ final class SplashRunnable implements Runnable {
     }
 
     public final void run() {
-        SplashScreen splashScreen = this.splashScreen;
-        splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
-        splashScreen.finish();
+        this.splashScreen.startActivity(new Intent(this.splashScreen, MainActivity.class));
+        this.splashScreen.finish();
     }
 
     final SplashScreen splashScreen;

@@ -3,8 +3,6 @@ package com.teltator.portuguesekeyboard.Activitys;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class SuggestionEClickListener implements View.OnClickListener {
 
     final Translator translator;
@@ -28,12 +26,10 @@ final class SuggestionEClickListener implements View.OnClickListener {
             if (inputConnectionValue2 != null) {
                 inputConnectionValue2.commitText(this.translator.getInputText(), 1);
             } else {
-                Intrinsics.throwNpe();
-                throw null;
+                throw new NullPointerException();
             }
         } else {
-            Intrinsics.throwNpe();
-            throw null;
+            throw new NullPointerException();
         }
     }
 }

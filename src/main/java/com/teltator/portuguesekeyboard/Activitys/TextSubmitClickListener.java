@@ -20,39 +20,37 @@ final class TextSubmitClickListener implements View.OnClickListener {
         ClickCounter clickCounter = ClickCounter.instance;
         CharSequence charSequence = MainActivity.editTexts.getMainEditText().getText().toString();
         // Trim leading and trailing whitespace
-        int length = charSequence.length() - 1;
-        int i = 0;
-        int i2 = 0;
-        while (i <= length) {
-            boolean z;
-            char charAt = i2 == 0 ? charSequence.charAt(i) : charSequence.charAt(length);
+        int end = charSequence.length() - 1;
+        int start = 0;
+        int fromEnd = 0;
+        while (start <= end) {
+            boolean isSpace;
+            char charAt = fromEnd == 0 ? charSequence.charAt(start) : charSequence.charAt(end);
             if (charAt <= ' ') {
-                z = true;
+                isSpace = true;
             } else {
-                z = false;
+                isSpace = false;
             }
-            if (i2 == 0) {
-                if (z) {
-                    i++;
+            if (fromEnd == 0) {
+                if (isSpace) {
+                    start++;
                 } else {
-                    i2 = 1;
+                    fromEnd = 1;
                 }
-            } else if (z) {
-                length--;
+            } else if (isSpace) {
+                end--;
             } else {
                 break;
             }
         }
-        clickCounter.setText(charSequence.subSequence(i, length + 1).toString());
+        clickCounter.setText(charSequence.subSequence(start, end + 1).toString());
         // The trimmed text is written back into the field before the empty check.
         MainActivity.editTexts.getMainEditText().setText(clickCounter.getText());
         // Blank input shows a toast and is not sent.
         if (clickCounter.getText().length() > 0) {
             try {
-                MainActivity mainActivity2 = this.mainActivity;
                 // The text is URL-encoded as UTF-8 before it is sent.
-                String encode2 = URLEncoder.encode(clickCounter.getText(), "utf-8");
-                mainActivity2.sendText(encode2);
+                this.mainActivity.sendText(URLEncoder.encode(clickCounter.getText(), "utf-8"));
                 MainActivity.editTexts.getMainEditText().setText("");
                 if (clickCounter.shouldTranslate(this.mainActivity)) {
                     this.mainActivity.new TranslateTask().execute(clickCounter.getText());

@@ -16,10 +16,10 @@ class TransformersFontListener(private val activity: MainActivity) : View.OnClic
         val typefaceFamily = "fonts/Transformers.ttf"
         // createFromAsset throws if this asset path is missing.
         val typeface = Typeface.createFromAsset(activity.assets, typefaceFamily)
-        val tpsn = TypefaceSpan("", typeface)
+        val typefaceSpan = TypefaceSpan("", typeface)
         // Text typed at either edge of the range also takes this typeface.
         activity.spannableText().setSpan(
-            tpsn,
+            typefaceSpan,
             MainActivity.selectionStart(activity),
             MainActivity.selectionEnd(activity),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -8,8 +8,6 @@ import com.teltator.portuguesekeyboard.Utils.ClickCounter;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class TranslateClickListener implements View.OnClickListener {
 
     final Translator translator;
@@ -28,16 +26,13 @@ final class TranslateClickListener implements View.OnClickListener {
         this.translator.setPendingText(this.translator.getInputEditText().getText().toString().trim());
         if (this.translator.getWord().length() > 0) {
             try {
-                Translator owner = this.translator;
                 // Form-encodes the word, so "bom dia" becomes "bom+dia".
-                String encode = URLEncoder.encode(this.translator.getWord(), "utf-8");
-                Intrinsics.checkExpressionValueIsNotNull((Object) encode, "URLEncoder.encode(word, \"utf-8\")");
-                owner.setOutputText(encode);
+                this.translator.setOutputText(URLEncoder.encode(this.translator.getWord(), "utf-8"));
                 // The task starts only when ClickCounter allows it. Its input is the untrimmed
                 // edit text, not the encoded word.
                 if (ClickCounter.instance.canProceed(this.translator)) {
                     Translator.hideTranslateLayout(this.translator);
-                    this.translator.new TranslateTask().execute(new String[]{this.translator.getInputEditText().getText().toString()});
+                    this.translator.new TranslateTask().execute(this.translator.getInputEditText().getText().toString());
                 }
             } catch (UnsupportedEncodingException e1) {
                 // Failures are only printed, so the output text may already be set.
@@ -46,7 +41,7 @@ final class TranslateClickListener implements View.OnClickListener {
                 e1.printStackTrace();
             }
         } else {
-            Toast.makeText(this.translator.getApplicationContext(), (CharSequence) "Please Enter the text", 0).show();
+            Toast.makeText(this.translator.getApplicationContext(), "Please Enter the text", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,15 +16,13 @@ public final class TranslatorAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         Log.i("Ads", "onAdClosed");
-        MainActivity mainActivity = this.mainActivity;
-        mainActivity.startActivity(new Intent(mainActivity, Translator.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, Translator.class));
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.i("Ads", "onAdFailedToLoad");
-        MainActivity mainActivity = this.mainActivity;
-        mainActivity.startActivity(new Intent(mainActivity, Translator.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, Translator.class));
     }
 
     /**

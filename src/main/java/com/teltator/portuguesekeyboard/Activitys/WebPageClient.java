@@ -16,7 +16,7 @@ public final class WebPageClient extends WebViewClient {
         this.dialog = alertDialog;
     }
 
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // A missing progress dialog is treated as an error, not skipped.
         ProgressDialog progressDialog = Webview.getProgressDialog(this.webview);
         if (progressDialog == null) {
@@ -33,20 +33,19 @@ public final class WebPageClient extends WebViewClient {
         }
     }
 
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        Webview webview = this.webview;
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // The error description is shown twice, once in a toast and once in the dialog.
-        Toast.makeText(webview.getApplicationContext(), "Oh no! " + str, 0).show();
+        Toast.makeText(this.webview.getApplicationContext(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
         this.dialog.setTitle("Error");
-        this.dialog.setMessage(str);
+        this.dialog.setMessage(description);
         this.dialog.show();
     }
 
     /**
      * Every URL opens in this same WebView; returning true stops the system from handling it.
      */
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        webView.loadUrl(str);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return true;
     }
 

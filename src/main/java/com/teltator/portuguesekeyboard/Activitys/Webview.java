@@ -1,17 +1,13 @@
 package com.teltator.portuguesekeyboard.Activitys;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.webkit.WebSettings;
+import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.teltator.portuguesekeyboard.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class Webview extends AppCompatActivity {
 
@@ -33,56 +29,49 @@ public final class Webview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.webview);
-        this.setTitle((CharSequence) "Privacy/Policy");
+        this.setTitle("Privacy/Policy");
         String aboutUs = this.getIntent().getStringExtra("About");
         String privacy = this.getIntent().getStringExtra("Privacy");
-        this.webView = (WebView) this.findViewById(R.id.webview);
+        this.webView = this.findViewById(R.id.webview);
         WebView view = this.webView;
         if (view != null) {
-            WebSettings webSettings = view.getSettings();
-            Intrinsics.checkExpressionValueIsNotNull((Object) webSettings, "webSettings");
-            webSettings.setJavaScriptEnabled(true);
+            view.getSettings().setJavaScriptEnabled(true);
             view = this.webView;
             if (view != null) {
                 // Each step rereads the field, and a null view throws NullPointerException.
-                view.setScrollBarStyle(33554432);
+                view.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 // Created but not shown here; it is handed to WebPageClient along with this
                 // activity.
-                AlertDialog lert = (new AlertDialog.Builder((Context) this)).create();
+                AlertDialog errorDialog = (new AlertDialog.Builder(this)).create();
                 // Shown before any page loads begins, so it is already on screen when loading
                 // starts.
-                this.progressDialog = ProgressDialog.show((Context) this, (CharSequence) "Privacy/Policy", (CharSequence) "Loading...");
+                this.progressDialog = ProgressDialog.show(this, "Privacy/Policy", "Loading...");
                 view = this.webView;
                 if (view != null) {
-                    view.setWebViewClient((WebViewClient) (new WebPageClient(this, lert)));
+                    view.setWebViewClient(new WebPageClient(this, errorDialog));
                     if (aboutUs != null) {
                         view = this.webView;
                         if (view != null) {
                             view.loadUrl("http://www.appmaker.example");
                         } else {
-                            Intrinsics.throwNpe();
-                            throw null;
+                            throw new NullPointerException();
                         }
                     } else if (privacy != null) {
                         view = this.webView;
                         if (view != null) {
                             view.loadUrl("https://www.appmaker.example/privacy-policy");
                         } else {
-                            Intrinsics.throwNpe();
-                            throw null;
+                            throw new NullPointerException();
                         }
                     }
                 } else {
-                    Intrinsics.throwNpe();
-                    throw null;
+                    throw new NullPointerException();
                 }
             } else {
-                Intrinsics.throwNpe();
-                throw null;
+                throw new NullPointerException();
             }
         } else {
-            Intrinsics.throwNpe();
-            throw null;
+            throw new NullPointerException();
         }
     }
 }
