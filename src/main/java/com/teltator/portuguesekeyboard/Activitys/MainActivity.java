@@ -115,7 +115,8 @@ public final class MainActivity extends AppCompatActivity {
             if (this.suggestionsEnabled) {
                 showSuggestions(editTexts.suggestions, this.currentWord);
             }
-        }, new ShiftToggleClickListener2(this), new PortugueseToggleClickListener2(this), new DeleteLongClickListener(this));
+        }, new MainActivityShiftToggleClickListener(this), new MainActivityPortugueseToggleClickListener(this),
+                new DeleteLongClickListener(this));
 
         this.colorPickerDialog = new AmbilWarnaDialog(this, Color.BLACK, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             public void onCancel(AmbilWarnaDialog dialog) {

@@ -2,8 +2,8 @@ package com.teltator.portuguesekeyboard.Activitys;
 
 import android.view.View;
 
-final class ShiftToggleClickListener2 implements View.OnClickListener {
-    ShiftToggleClickListener2(MainActivity mainActivity) {
+final class MainActivityShiftToggleClickListener implements View.OnClickListener {
+    MainActivityShiftToggleClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
  * Turns the Portuguese layout on or off. Turning it on also clears shift, restores keys and
  * enables suggestions. Turning it off clears the keys and disables suggestions.
  */
-final class PortugueseToggleClickListener2 implements View.OnClickListener {
-    PortugueseToggleClickListener2(MainActivity mainActivity) {
+final class MainActivityPortugueseToggleClickListener implements View.OnClickListener {
+    MainActivityPortugueseToggleClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
