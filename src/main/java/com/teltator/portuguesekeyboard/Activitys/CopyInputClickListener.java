@@ -17,7 +17,7 @@ final class CopyInputClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (this.translator.getInputEditText().getText().toString().trim().length() > 0) {
-            Translator.showTranslation(this.translator, this.translator.getInputEditText().getText().toString().trim());
+            Translator.copyToClipboard(this.translator, this.translator.getInputEditText().getText().toString().trim());
             Toast.makeText(this.translator.getApplicationContext(), "Copy", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -17,7 +17,7 @@ final class CopyOutputClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (this.translator.getTranslateText().getText().toString().trim().length() > 0) {
-            Translator.showTranslation(this.translator, this.translator.getTranslateText().getText().toString().trim());
+            Translator.copyToClipboard(this.translator, this.translator.getTranslateText().getText().toString().trim());
             Toast.makeText(this.translator.getApplicationContext(), "Copy", Toast.LENGTH_SHORT).show();
             return;
         }

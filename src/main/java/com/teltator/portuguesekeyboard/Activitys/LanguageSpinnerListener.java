@@ -21,18 +21,18 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
     }
 
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        this.translator.setTempWord(this.translator.getSpinner().getSelectedItem().toString());
-        this.translator.setCounter(position);
+        this.translator.setSourceText(this.translator.getSpinner().getSelectedItem().toString());
+        this.translator.setSelectedIndex(position);
         Log.d(this.translator.getLanguagePrefix() + "position", "" + this.translator.getSelectedIndex());
         Log.d(this.translator.getLanguagePrefix() + "item", "" + this.translator.getSourceText());
         String[] languages = this.translator.getLanguages();
         if (languages != null) {
             // Assumes the spinner position indexes the languages array one to one.
-            this.translator.setPendingInput(languages[position]);
+            this.translator.setTargetLanguage(languages[position]);
             String pendingText = this.translator.getPendingText();
             if (pendingText != null) {
                 Log.d(this.translator.getLanguagePrefix() + "openkeyboard", pendingText);
-                this.translator.getGujLayout().setVisibility(View.GONE);
+                this.translator.getKeyboardLayout().setVisibility(View.GONE);
                 this.translator.getTranslateLayout().setVisibility(View.VISIBLE);
 
                 CharSequence charSequence = this.translator.getInputEditText().getText().toString();
@@ -62,10 +62,10 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                 }
                 this.translator.setPendingText(charSequence.subSequence(start, end + 1).toString());
                 // An empty word shows a toast instead of starting a translation.
-                if (this.translator.getWord().length() > 0) {
+                if (this.translator.getPendingText().length() > 0) {
                     try {
-                        // The word is URL-encoded as UTF-8 before it is stored as output text.
-                        this.translator.setOutputText(URLEncoder.encode(this.translator.getWord(), "utf-8"));
+                        // The word is URL-encoded as UTF-8 before it is stored as the encoded text.
+                        this.translator.setEncodedText(URLEncoder.encode(this.translator.getPendingText(), "utf-8"));
                         // ClickCounter decides whether this selection starts a background
                         // translation.
                         if (ClickCounter.instance.shouldTranslate(this.translator)) {

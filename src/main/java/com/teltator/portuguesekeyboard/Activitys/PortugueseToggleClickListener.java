@@ -11,16 +11,16 @@ final class PortugueseToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Flag clear: "Portuguese", word mode off, prediction on. Flag set: "Portuguese_No", last
-     * translation spoken, prediction off, word mode left as is.
+     * Prediction off: "Portuguese", word mode off, prediction on. Prediction on: "Portuguese_No",
+     * last translation spoken, prediction off, word mode left as is.
      */
     public final void onClick(View view) {
-        if (!this.translator.isFlagTwo()) {
+        if (!this.translator.isPredictEnabled()) {
             this.translator.setKeyboardMode("Portuguese");
             this.translator.setWordMode(false);
             this.translator.setPredictEnabled(true);
             Translator.showTranslateLayout(this.translator);
-        } else if (this.translator.isFlagTwo()) {
+        } else if (this.translator.isPredictEnabled()) {
             this.translator.setKeyboardMode("Portuguese_No");
             Translator.speakLastTranslation(this.translator);
             this.translator.setPredictEnabled(false);

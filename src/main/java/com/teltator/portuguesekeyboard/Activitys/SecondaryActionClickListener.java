@@ -11,7 +11,7 @@ final class SecondaryActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Delegates entirely to Translator.switchToGujarati; nothing else changes here.
-        Translator.switchToGujarati(this.translator);
+        // Delegates entirely to Translator.showKeyboardLayout; nothing else changes here.
+        Translator.showKeyboardLayout(this.translator);
     }
 }

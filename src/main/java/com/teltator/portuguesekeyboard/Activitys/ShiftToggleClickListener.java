@@ -11,16 +11,16 @@ final class ShiftToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Flag set: plain "Portuguese" with word mode off. Flag clear: "Portuguese_Shift" with word
-     * mode on and candidate views reset.
+     * Word mode on: plain "Portuguese" with word mode off. Word mode off: "Portuguese_Shift" with
+     * word mode on and candidate views reset.
      */
     public final void onClick(View view) {
-        if (this.translator.isFlagOne()) {
+        if (this.translator.isWordMode()) {
             this.translator.setKeyboardMode("Portuguese");
             this.translator.setWordMode(false);
             Translator.showTranslateLayout(this.translator);
         } else {
-            if (this.translator.isFlagOne()) {
+            if (this.translator.isWordMode()) {
                 return;
             }
             this.translator.setKeyboardMode("Portuguese_Shift");

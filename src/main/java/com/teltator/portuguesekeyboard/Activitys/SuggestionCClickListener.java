@@ -12,7 +12,7 @@ final class SuggestionCClickListener implements View.OnClickListener {
     }
 
     /**
-     * Replaces the last translated word with the suggestion shown in textView2. A null input
+     * Replaces the word that the last space finished with the suggestion shown in textView2. A null input
      * connection throws NullPointerException before any text is touched.
      */
     public final void onClick(View view) {
@@ -20,8 +20,8 @@ final class SuggestionCClickListener implements View.OnClickListener {
         InputConnection inputConnectionValue = this.translator.getInputConnectionValue();
         if (inputConnectionValue != null) {
             // Removes the word plus one extra character before the cursor: for "casa" (4 chars), 5
-            // are removed. Empty translated text still removes one.
-            inputConnectionValue.deleteSurroundingText(this.translator.getTranslatedText().length() + 1, 0);
+            // are removed. An empty word still removes one.
+            inputConnectionValue.deleteSurroundingText(this.translator.getFinishedWord().length() + 1, 0);
             InputConnection inputConnectionValue2 = this.translator.getInputConnectionValue();
             if (inputConnectionValue2 != null) {
                 inputConnectionValue2.commitText(this.translator.getInputText(), 1);

@@ -12,7 +12,7 @@ final class SuggestionDClickListener implements View.OnClickListener {
     }
 
     /**
-     * Replaces the last translated word with the suggestion shown in textView3. A null input
+     * Replaces the word that the last space finished with the suggestion shown in textView3. A null input
      * connection throws NullPointerException before any text is touched.
      */
     public final void onClick(View view) {
@@ -20,7 +20,7 @@ final class SuggestionDClickListener implements View.OnClickListener {
         if (inputConnectionValue != null) {
             // Removes the word plus one extra character: for "casa", 5. The current key is set
             // after this delete, but still before getInputText is read.
-            inputConnectionValue.deleteSurroundingText(this.translator.getTranslatedText().length() + 1, 0);
+            inputConnectionValue.deleteSurroundingText(this.translator.getFinishedWord().length() + 1, 0);
             this.translator.setCurrentKey(Translator.companion.getTextView3().getText().toString());
             InputConnection inputConnectionValue2 = this.translator.getInputConnectionValue();
             if (inputConnectionValue2 != null) {

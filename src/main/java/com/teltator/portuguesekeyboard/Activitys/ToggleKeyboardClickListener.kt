@@ -11,7 +11,7 @@ class ToggleKeyboardClickListener(private val translator: Translator) : View.OnC
 
     override fun onClick(v: View) {
 
-        translator.gujLayout.visibility = View.GONE
+        translator.keyboardLayout.visibility = View.GONE
 
         val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The system soft input is toggled on every click, whichever layout ends up shown.
@@ -24,15 +24,15 @@ class ToggleKeyboardClickListener(private val translator: Translator) : View.OnC
         }
 
         // Each click flips the shared static flag: off shows translateLayout and sets it, on shows
-        // gujLayout and clears it.
+        // keyboardLayout and clears it.
         val isTranslateMode = MyEditText.isTranslateMode
         if (!isTranslateMode) {
-            translator.gujLayout.visibility = View.GONE
+            translator.keyboardLayout.visibility = View.GONE
             translator.translateLayout.visibility = View.VISIBLE
             MyEditText.isTranslateMode = true
         } else if (isTranslateMode) {
             translator.translateLayout.visibility = View.GONE
-            translator.gujLayout.visibility = View.VISIBLE
+            translator.keyboardLayout.visibility = View.VISIBLE
             MyEditText.isTranslateMode = false
         }
     }

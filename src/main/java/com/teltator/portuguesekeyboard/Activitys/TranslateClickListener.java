@@ -21,13 +21,13 @@ final class TranslateClickListener implements View.OnClickListener {
      * follows.
      */
     public final void onClick(View view) {
-        this.translator.getGujLayout().setVisibility(View.GONE);
+        this.translator.getKeyboardLayout().setVisibility(View.GONE);
         this.translator.getTranslateLayout().setVisibility(View.VISIBLE);
         this.translator.setPendingText(this.translator.getInputEditText().getText().toString().trim());
-        if (this.translator.getWord().length() > 0) {
+        if (this.translator.getPendingText().length() > 0) {
             try {
                 // Form-encodes the word, so "bom dia" becomes "bom+dia".
-                this.translator.setOutputText(URLEncoder.encode(this.translator.getWord(), "utf-8"));
+                this.translator.setEncodedText(URLEncoder.encode(this.translator.getPendingText(), "utf-8"));
                 // The task starts only when ClickCounter allows it. Its input is the untrimmed
                 // edit text, not the encoded word.
                 if (ClickCounter.instance.canProceed(this.translator)) {
@@ -35,7 +35,7 @@ final class TranslateClickListener implements View.OnClickListener {
                     this.translator.new TranslateTask().execute(this.translator.getInputEditText().getText().toString());
                 }
             } catch (UnsupportedEncodingException e1) {
-                // Failures are only printed, so the output text may already be set.
+                // Failures are only printed, so the encoded text may already be set.
                 e1.printStackTrace();
             } catch (Exception e1) {
                 e1.printStackTrace();

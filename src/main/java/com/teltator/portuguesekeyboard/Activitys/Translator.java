@@ -31,7 +31,7 @@ public final class Translator extends AppCompatActivity {
     private EditText inputEditText;
     private TextView translateText;
     private Spinner spinner;
-    private View gujLayout;
+    private View keyboardLayout;
     private View translateLayout;
     private View keyboard;
     private InputConnection inputConnectionValue;
@@ -39,11 +39,11 @@ public final class Translator extends AppCompatActivity {
     private TextToSpeech textToSpeech;
     private String sourceText;
     private int selectedIndex;
-    private String pendingInput = "pt";
+    private String targetLanguage = "pt";
     private String pendingText = "";
-    private String outputText = "";
+    private String encodedText = "";
     private String currentKey = "";
-    private String translatedText = "";
+    private String finishedWord = "";
     private String lastTranslation = "";
     private boolean wordMode;
     private boolean predictEnabled = true;
@@ -54,7 +54,7 @@ public final class Translator extends AppCompatActivity {
         this.inputEditText = this.findViewById(R.id.input);
         this.translateText = this.findViewById(R.id.translate_text);
         this.spinner = this.findViewById(R.id.spinner);
-        this.gujLayout = this.findViewById(R.id.guj_layout);
+        this.keyboardLayout = this.findViewById(R.id.keyboard_layout);
         this.translateLayout = this.findViewById(R.id.translate_layout);
         this.keyboard = this.findViewById(R.id.keyboard);
         this.inputConnectionValue = this.inputEditText.onCreateInputConnection(new EditorInfo());
@@ -91,9 +91,9 @@ public final class Translator extends AppCompatActivity {
         companion.getTextView10().setOnClickListener(new SuggestionBClickListener(this));
 
         MainActivity.setUpKeyboard(this.keyboard, key -> this.inputConnectionValue.commitText(((TextView) key).getText(), 1), space -> {
-            this.translatedText = MainActivity.finishWord(this.inputConnectionValue);
+            this.finishedWord = MainActivity.finishWord(this.inputConnectionValue);
             if (this.predictEnabled) {
-                MainActivity.showSuggestions(companion.textViews, this.translatedText);
+                MainActivity.showSuggestions(companion.textViews, this.finishedWord);
             }
         }, new ShiftToggleClickListener(this), new PortugueseToggleClickListener(this), new DeleteLongPressListener(this));
     }
@@ -115,8 +115,8 @@ public final class Translator extends AppCompatActivity {
         return this.spinner;
     }
 
-    public View getGujLayout() {
-        return this.gujLayout;
+    public View getKeyboardLayout() {
+        return this.keyboardLayout;
     }
 
     public View getTranslateLayout() {
@@ -138,7 +138,7 @@ public final class Translator extends AppCompatActivity {
         return "Translator ";
     }
 
-    public void setTempWord(String sourceText) {
+    public void setSourceText(String sourceText) {
         this.sourceText = sourceText;
     }
 
@@ -146,7 +146,7 @@ public final class Translator extends AppCompatActivity {
         return this.sourceText;
     }
 
-    public void setCounter(int selectedIndex) {
+    public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
 
@@ -157,8 +157,8 @@ public final class Translator extends AppCompatActivity {
     /**
      * Stores the code of the language that the next TranslateTask translates into.
      */
-    public void setPendingInput(String pendingInput) {
-        this.pendingInput = pendingInput;
+    public void setTargetLanguage(String targetLanguage) {
+        this.targetLanguage = targetLanguage;
     }
 
     public void setPendingText(String pendingText) {
@@ -169,22 +169,18 @@ public final class Translator extends AppCompatActivity {
         return this.pendingText;
     }
 
-    public String getWord() {
-        return this.pendingText;
-    }
-
     /**
      * Stores the URL-encoded text that the next TranslateTask sends.
      */
-    public void setOutputText(String outputText) {
-        this.outputText = outputText;
+    public void setEncodedText(String encodedText) {
+        this.encodedText = encodedText;
     }
 
     public void setKeyboardMode(String mode) {
         MainActivity.labelKeys(this.keyboard, mode);
     }
 
-    public boolean isFlagOne() {
+    public boolean isWordMode() {
         return this.wordMode;
     }
 
@@ -192,7 +188,7 @@ public final class Translator extends AppCompatActivity {
         this.wordMode = wordMode;
     }
 
-    public boolean isFlagTwo() {
+    public boolean isPredictEnabled() {
         return this.predictEnabled;
     }
 
@@ -211,8 +207,8 @@ public final class Translator extends AppCompatActivity {
     /**
      * The word that the last space finished.
      */
-    public String getTranslatedText() {
-        return this.translatedText;
+    public String getFinishedWord() {
+        return this.finishedWord;
     }
 
     public static void showTranslateLayout(Translator translator) {
@@ -223,8 +219,8 @@ public final class Translator extends AppCompatActivity {
         translator.translateLayout.setVisibility(View.GONE);
     }
 
-    public static void switchToGujarati(Translator translator) {
-        translator.gujLayout.setVisibility(View.VISIBLE);
+    public static void showKeyboardLayout(Translator translator) {
+        translator.keyboardLayout.setVisibility(View.VISIBLE);
         translator.translateLayout.setVisibility(View.GONE);
     }
 
@@ -238,7 +234,7 @@ public final class Translator extends AppCompatActivity {
         speakText(translator, translator.lastTranslation);
     }
 
-    public static void stopListening(Translator translator) {
+    public static void stopSpeaking(Translator translator) {
         translator.textToSpeech.stop();
     }
 
@@ -249,7 +245,7 @@ public final class Translator extends AppCompatActivity {
     /**
      * Puts the text on the clipboard.
      */
-    public static void showTranslation(Translator translator, String text) {
+    public static void copyToClipboard(Translator translator, String text) {
         ClipboardManager clipboard = (ClipboardManager) translator.getSystemService(CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
@@ -282,14 +278,14 @@ public final class Translator extends AppCompatActivity {
     }
 
     /**
-     * Translates the text stored by setOutputText into the language stored by setPendingInput,
+     * Translates the text stored by setEncodedText into the language stored by setTargetLanguage,
      * shows it and keeps it as the last translation.
      */
     final class TranslateTask extends AsyncTask<String, Void, String> {
 
         protected String doInBackground(String... strings) {
             try {
-                return MainActivity.translate(Translator.this, Translator.this.outputText, Translator.this.pendingInput);
+                return MainActivity.translate(Translator.this, Translator.this.encodedText, Translator.this.targetLanguage);
             } catch (Exception e) {
                 Log.e(Translator.this.getLanguagePrefix(), "translation failed", e);
                 return null;

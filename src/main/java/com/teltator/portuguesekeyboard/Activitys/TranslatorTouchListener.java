@@ -9,11 +9,11 @@ final class TranslatorTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Any touch switches to Gujarati. Returning true consumes the event, so the view's own touch
-     * handling does not run.
+     * Any touch shows the keyboard layout. Returning true consumes the event, so the view's own
+     * touch handling does not run.
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Translator.switchToGujarati(this.translator);
+        Translator.showKeyboardLayout(this.translator);
         return true;
     }
 

@@ -3,7 +3,7 @@ package com.teltator.portuguesekeyboard.Activitys;
 import android.view.View;
 
 /**
- * Clicking only calls Translator.stopListening; the clicked view is ignored.
+ * Clicking only calls Translator.stopSpeaking; the clicked view is ignored.
  */
 final class WordActionClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class WordActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Translator.stopListening(this.translator);
+        Translator.stopSpeaking(this.translator);
     }
 }

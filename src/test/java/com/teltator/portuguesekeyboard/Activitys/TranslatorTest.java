@@ -197,17 +197,17 @@ public class TranslatorTest {
         assertEquals("ç", ((android.widget.TextView) MainScreenTest.key(keyboard, "ç")).getText().toString());
 
         click(R.id.toggle_keyboard);
-        assertEquals(View.GONE, translator.getGujLayout().getVisibility());
+        assertEquals(View.GONE, translator.getKeyboardLayout().getVisibility());
         assertEquals(View.VISIBLE, translator.getTranslateLayout().getVisibility());
         click(R.id.show_keyboard);
-        assertEquals(View.VISIBLE, translator.getGujLayout().getVisibility());
+        assertEquals(View.VISIBLE, translator.getKeyboardLayout().getVisibility());
         assertEquals(View.GONE, translator.getTranslateLayout().getVisibility());
         click(R.id.toggle_keyboard);
-        assertEquals(View.VISIBLE, translator.getGujLayout().getVisibility());
+        assertEquals(View.VISIBLE, translator.getKeyboardLayout().getVisibility());
         click(R.id.toggle_keyboard);
         assertEquals(View.VISIBLE, translator.getTranslateLayout().getVisibility());
         translator.getInputEditText().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
-        assertEquals(View.VISIBLE, translator.getGujLayout().getVisibility());
+        assertEquals(View.VISIBLE, translator.getKeyboardLayout().getVisibility());
         assertEquals(View.GONE, translator.getTranslateLayout().getVisibility());
 
         // With the system keyboard dismissed, the toggle back to the keyboard layout shows it and
@@ -215,7 +215,7 @@ public class TranslatorTest {
         InputMethodManager imm = (InputMethodManager) translator.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(null, 0);
         click(R.id.toggle_keyboard);
-        assertEquals(View.VISIBLE, translator.getGujLayout().getVisibility());
+        assertEquals(View.VISIBLE, translator.getKeyboardLayout().getVisibility());
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
