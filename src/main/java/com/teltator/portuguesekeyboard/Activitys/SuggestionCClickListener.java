@@ -12,7 +12,7 @@ final class SuggestionCClickListener implements View.OnClickListener {
     }
 
     /**
-     * Replaces the word that the last space finished with the suggestion shown in textView2. A null input
+     * Replaces the last finished word with the suggestion shown in textView2. A null input
      * connection throws NullPointerException before any text is touched.
      */
     public final void onClick(View view) {
