@@ -15,7 +15,7 @@ final class GujaratiSetClickListener implements View.OnClickListener {
      * The value is joined to "" so that a missing value is logged as "null".
      */
     public final void onClick(View view) {
-        Log.d("Gujarati set : ", "" + KeyboardSetting.getSettingValue(keyboardSetting));
+        Log.d("Gujarati set : ", "" + KeyboardSetting.getDefaultInputMethod(keyboardSetting));
     }
 
     final KeyboardSetting keyboardSetting;

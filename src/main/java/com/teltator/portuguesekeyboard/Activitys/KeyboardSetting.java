@@ -19,7 +19,7 @@ public final class KeyboardSetting extends AppCompatActivity {
     /**
      * The system's current default input method.
      */
-    public static String getSettingValue(KeyboardSetting keyboardSetting) {
+    public static String getDefaultInputMethod(KeyboardSetting keyboardSetting) {
         return Settings.Secure.getString(keyboardSetting.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
     }
 

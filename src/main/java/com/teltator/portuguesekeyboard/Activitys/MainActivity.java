@@ -224,7 +224,7 @@ public final class MainActivity extends AppCompatActivity {
         this.shift = shift;
     }
 
-    public boolean isPortugueseEnabled() {
+    public boolean isSuggestionsEnabled() {
         return this.suggestionsEnabled;
     }
 
@@ -235,30 +235,22 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Stores the URL-encoded text that the next TranslateTask sends.
      */
-    public void sendText(String text) {
+    public void setTextToTranslate(String text) {
         this.textToTranslate = text;
     }
 
     /**
      * Relabels the keys from the string-array named after the current layout.
      */
-    public static void restoreKeys(MainActivity mainActivity) {
+    public static void relabelKeys(MainActivity mainActivity) {
         labelKeys(mainActivity.keyboard, mainActivity.layout);
     }
 
-    public static void applyShiftKeys(MainActivity mainActivity) {
-        restoreKeys(mainActivity);
-    }
-
-    public static void clearPortugueseKeys(MainActivity mainActivity) {
-        restoreKeys(mainActivity);
-    }
-
-    public static void showMainContent(MainActivity mainActivity) {
+    public static void showHomePanel(MainActivity mainActivity) {
         mainActivity.homePanel.setVisibility(View.VISIBLE);
     }
 
-    public static void hideSettingsPanel(MainActivity mainActivity) {
+    public static void hideHomePanel(MainActivity mainActivity) {
         mainActivity.homePanel.setVisibility(View.GONE);
     }
 
@@ -460,7 +452,8 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Translates the text stored by sendText into Portuguese and puts it in the main field.
+     * Translates the text stored by setTextToTranslate into Portuguese and puts it in the main
+     * field.
      */
     final class TranslateTask extends AsyncTask<String, Void, String> {
 

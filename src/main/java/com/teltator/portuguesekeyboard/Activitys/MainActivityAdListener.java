@@ -3,7 +3,7 @@ package com.teltator.portuguesekeyboard.Activitys;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When the ad is closed, the main activity shows its main content again.
+ * When the ad is closed, the main activity shows its home panel again.
  */
 public final class MainActivityAdListener extends AdListener {
     MainActivityAdListener(MainActivity mainActivity) {
@@ -12,7 +12,7 @@ public final class MainActivityAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        MainActivity.showMainContent(this.mainActivity);
+        MainActivity.showHomePanel(this.mainActivity);
     }
 
     final MainActivity mainActivity;

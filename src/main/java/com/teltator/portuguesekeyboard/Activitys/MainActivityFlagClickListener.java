@@ -9,10 +9,10 @@ final class MainActivityFlagClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the settings panel and shows the keyboard panel, then leaves full screen.
+     * Hides the home panel and shows the keyboard panel, then leaves full screen.
      */
     public final void onClick(View view) {
-        MainActivity.hideSettingsPanel(this.mainActivity);
+        MainActivity.hideHomePanel(this.mainActivity);
         MainActivity.showKeyboardPanel(this.mainActivity);
         this.mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

@@ -12,14 +12,14 @@ final class MainActivityPortugueseToggleClickListener implements View.OnClickLis
     }
 
     public final void onClick(View view) {
-        if (!this.mainActivity.isPortugueseEnabled()) {
+        if (!this.mainActivity.isSuggestionsEnabled()) {
             this.mainActivity.setLayout("Portuguese");
             this.mainActivity.setShift(false);
             this.mainActivity.setSuggestionsEnabled(true);
-            MainActivity.restoreKeys(this.mainActivity);
-        } else if (this.mainActivity.isPortugueseEnabled()) {
+            MainActivity.relabelKeys(this.mainActivity);
+        } else if (this.mainActivity.isSuggestionsEnabled()) {
             this.mainActivity.setLayout("Portuguese_No");
-            MainActivity.clearPortugueseKeys(this.mainActivity);
+            MainActivity.relabelKeys(this.mainActivity);
             this.mainActivity.setSuggestionsEnabled(false);
         }
     }

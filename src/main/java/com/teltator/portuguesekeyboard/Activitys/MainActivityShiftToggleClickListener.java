@@ -15,11 +15,11 @@ final class MainActivityShiftToggleClickListener implements View.OnClickListener
         if (this.mainActivity.isShiftEnabled()) {
             this.mainActivity.setLayout("Portuguese");
             this.mainActivity.setShift(false);
-            MainActivity.restoreKeys(this.mainActivity);
+            MainActivity.relabelKeys(this.mainActivity);
         } else if (!this.mainActivity.isShiftEnabled()) {
             this.mainActivity.setLayout("Portuguese_Shift");
             this.mainActivity.setShift(true);
-            MainActivity.applyShiftKeys(this.mainActivity);
+            MainActivity.relabelKeys(this.mainActivity);
         } else {
             return;
         }

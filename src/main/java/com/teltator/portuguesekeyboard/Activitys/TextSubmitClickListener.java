@@ -50,7 +50,7 @@ final class TextSubmitClickListener implements View.OnClickListener {
         if (clickCounter.getText().length() > 0) {
             try {
                 // The text is URL-encoded as UTF-8 before it is sent.
-                this.mainActivity.sendText(URLEncoder.encode(clickCounter.getText(), "utf-8"));
+                this.mainActivity.setTextToTranslate(URLEncoder.encode(clickCounter.getText(), "utf-8"));
                 MainActivity.editTexts.getMainEditText().setText("");
                 if (clickCounter.shouldTranslate(this.mainActivity)) {
                     this.mainActivity.new TranslateTask().execute(clickCounter.getText());

@@ -30,7 +30,7 @@ final class TranslateClickListener implements View.OnClickListener {
                 this.translator.setEncodedText(URLEncoder.encode(this.translator.getPendingText(), "utf-8"));
                 // The task starts only when ClickCounter allows it. Its input is the untrimmed
                 // edit text, not the encoded word.
-                if (ClickCounter.instance.canProceed(this.translator)) {
+                if (ClickCounter.instance.shouldTranslate(this.translator)) {
                     Translator.hideTranslateLayout(this.translator);
                     this.translator.new TranslateTask().execute(this.translator.getInputEditText().getText().toString());
                 }

@@ -49,8 +49,4 @@ public final class ClickCounter {
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
-
-    public boolean canProceed(Context context) {
-        return shouldTranslate(context);
-    }
 }

@@ -114,12 +114,12 @@ public class MainScreenTest {
 
         keyboard.findViewById(R.id.key_portuguese).performClick();
         assertNull(key(keyboard, "ç"));
-        assertFalse(activity.isPortugueseEnabled());
+        assertFalse(activity.isSuggestionsEnabled());
         type(keyboard, "nao ");
         assertEquals("", MainActivity.editTexts.getFirstEditText().getText().toString());
         keyboard.findViewById(R.id.key_portuguese).performClick();
         assertNotNull(key(keyboard, "ç"));
-        assertTrue(activity.isPortugueseEnabled());
+        assertTrue(activity.isSuggestionsEnabled());
     }
 
     @Test
