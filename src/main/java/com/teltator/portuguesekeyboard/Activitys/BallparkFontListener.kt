@@ -10,9 +10,9 @@ class BallparkFontListener(private val activity: MainActivity) : View.OnClickLis
 
     override fun onClick(view: View?) {
 
-        val sb = MainActivity.inputField().text
+        val text = MainActivity.inputField().text
         // This cast throws ClassCastException unless the field's text is Spannable.
-        activity.storeText(sb as Spannable)
+        activity.storeText(text as Spannable)
         val typefaceFamily = "fonts/Ballpark Weiner.ttf"
         // createFromAsset throws if this asset path is missing.
         val typeface = Typeface.createFromAsset(activity.assets, typefaceFamily)

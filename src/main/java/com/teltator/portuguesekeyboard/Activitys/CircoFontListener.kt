@@ -10,9 +10,9 @@ class CircoFontListener(private val activity: MainActivity) : View.OnClickListen
 
     override fun onClick(view: View?) {
 
-        val sb = MainActivity.inputField().text
+        val text = MainActivity.inputField().text
         // This cast throws ClassCastException unless the field's text is Spannable.
-        activity.storeText(sb as Spannable)
+        activity.storeText(text as Spannable)
         val typefaceFamily = "fonts/Circo.ttf"
         val typeface = Typeface.createFromAsset(activity.assets, typefaceFamily)
         val typefaceSpan = TypefaceSpan("", typeface)

@@ -14,8 +14,8 @@ final class MarketLinkClickListener implements View.OnClickListener {
      * Tries the market scheme first and falls back to the web store page.
      */
     public final void onClick(View view) {
-        Uri parse = Uri.parse("market://details?id=com.example.wallpapers");
-        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        Uri uri = Uri.parse("market://details?id=com.example.wallpapers");
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // These flags are set only on the first intent; the fallback intent has none.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {

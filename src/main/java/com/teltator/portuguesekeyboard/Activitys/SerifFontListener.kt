@@ -10,9 +10,9 @@ class SerifFontListener(private val activity: MainActivity) : View.OnClickListen
 
     override fun onClick(view: View?) {
 
-        val sb = MainActivity.inputField().text
+        val text = MainActivity.inputField().text
         // This cast throws ClassCastException unless the field's text is Spannable.
-        activity.storeText(sb as Spannable)
+        activity.storeText(text as Spannable)
         val typeface = Typeface.SERIF
         val typefaceSpan = TypefaceSpan("", typeface)
         // Text typed at either edge of the range also takes the serif typeface.

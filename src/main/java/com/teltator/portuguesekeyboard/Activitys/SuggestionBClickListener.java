@@ -22,9 +22,9 @@ final class SuggestionBClickListener implements View.OnClickListener {
             // Removes the word plus one extra character before the cursor: for "casa" (4 chars), 5
             // are removed. An empty word still removes one.
             inputConnectionValue.deleteSurroundingText(this.translator.getFinishedWord().length() + 1, 0);
-            InputConnection inputConnectionValue2 = this.translator.getInputConnectionValue();
-            if (inputConnectionValue2 != null) {
-                inputConnectionValue2.commitText(this.translator.getInputText(), 1);
+            inputConnectionValue = this.translator.getInputConnectionValue();
+            if (inputConnectionValue != null) {
+                inputConnectionValue.commitText(this.translator.getInputText(), 1);
             } else {
                 throw new NullPointerException();
             }

@@ -22,9 +22,9 @@ final class SuggestionDClickListener implements View.OnClickListener {
             // after this delete, but still before getInputText is read.
             inputConnectionValue.deleteSurroundingText(this.translator.getFinishedWord().length() + 1, 0);
             this.translator.setCurrentKey(Translator.companion.getTextView3().getText().toString());
-            InputConnection inputConnectionValue2 = this.translator.getInputConnectionValue();
-            if (inputConnectionValue2 != null) {
-                inputConnectionValue2.commitText(this.translator.getInputText(), 1);
+            inputConnectionValue = this.translator.getInputConnectionValue();
+            if (inputConnectionValue != null) {
+                inputConnectionValue.commitText(this.translator.getInputText(), 1);
             } else {
                 throw new NullPointerException();
             }

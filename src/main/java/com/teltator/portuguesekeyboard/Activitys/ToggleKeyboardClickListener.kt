@@ -19,8 +19,7 @@ class ToggleKeyboardClickListener(private val translator: Translator) : View.OnC
         // The flag still holds the mode this click leaves: set, the keyboard layout comes back, so
         // the system soft input is hidden.
         if (MyEditText.isTranslateMode) {
-            val manager = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            manager.hideSoftInputFromWindow(v.windowToken, 0)
+            imm.hideSoftInputFromWindow(v.windowToken, 0)
         }
 
         // Each click flips the shared static flag: off shows translateLayout and sets it, on shows

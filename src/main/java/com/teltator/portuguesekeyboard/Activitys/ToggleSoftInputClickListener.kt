@@ -30,8 +30,7 @@ class ToggleSoftInputClickListener(private val activity: MainActivity) : View.On
         // While the custom keyboard is visible, the system one is hidden so both never show
         // together.
         if (activity.keyboardView().visibility == View.VISIBLE) {
-            val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            manager.hideSoftInputFromWindow(view?.windowToken, 0)
+            imm.hideSoftInputFromWindow(view?.windowToken, 0)
         }
     }
 

@@ -24,9 +24,9 @@ public final class WebPageClient extends WebViewClient {
         }
         // The dialog is dismissed only while it is showing.
         if (progressDialog.isShowing()) {
-            ProgressDialog progressDialog2 = Webview.getProgressDialog(this.webview);
-            if (progressDialog2 != null) {
-                progressDialog2.dismiss();
+            progressDialog = Webview.getProgressDialog(this.webview);
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             } else {
                 throw new NullPointerException();
             }
